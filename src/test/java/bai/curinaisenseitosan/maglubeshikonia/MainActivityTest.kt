@@ -36,10 +36,16 @@ import org.robolectric.shadows.ShadowNetworkInfo
 @Config(shadows = [ShadowFileChooserParams::class])
 class MainActivityTest {
 
-    private fun start(online: Boolean = true): MainActivity {
+    private fun start(online: Boolean = true, mobileRadio: Boolean = true): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val connectivity = shadowOf(controller.get().getSystemService(ConnectivityManager::class.java))
+        if (!mobileRadio) {
+            // A Wi-Fi-only device: no mobile network at all, Wi-Fi connected.
+            connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null)
+            connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        }
         if (!online) {
-            val connectivity = shadowOf(controller.get().getSystemService(ConnectivityManager::class.java))
             for (type in listOf(ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI)) {
                 connectivity.setNetworkInfo(type, ShadowNetworkInfo.newInstance(
                     NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED))
@@ -93,6 +99,7 @@ class MainActivityTest {
         assertEquals(100F, webView.translationZ)
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("http"))
         assertEquals(View.GONE, webView.visibility)
+        assertTrue(shadowOf(start(mobileRadio = false).webView()).lastLoadedUrl.startsWith("http"))
     }
 
     @Test
