@@ -39,8 +39,8 @@ class MainFragment : Fragment() {
         adapter.submitList(TeamInfo.getTeamsList())
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         _binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 }
